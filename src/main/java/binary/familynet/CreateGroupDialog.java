@@ -167,19 +167,19 @@ class CreateGroupDialog extends UIDialog implements FSIReceiver, Target
         // Tab order forms a ring: name, email 1, email 2, email 3, email 4, then back to name.
         // Backtab walks the same ring in reverse.
         emailField1.setBacktabField(groupNameField);
-        emailField1.setTabField(emailField2);
 
         emailField2 = new LimitedTextField(192, 148, 164, 18, 50);
         emailField2.setBacktabField(emailField1);
-        emailField2.setTabField(emailField3);
 
         emailField3 = new LimitedTextField(25, 174, 164, 18, 50);
         emailField3.setBacktabField(emailField2);
-        emailField3.setTabField(emailField4);
 
         emailField4 = new LimitedTextField(192, 174, 164, 18, 50);
         emailField4.setBacktabField(emailField3);
         emailField4.setTabField(groupNameField);
+        emailField1.setTabField(emailField2);
+        emailField2.setTabField(emailField3);
+        emailField3.setTabField(emailField4);
 
         // the tab chain of the group name field needs the email fields to exist
         groupNameField.setBacktabField(emailField4);
