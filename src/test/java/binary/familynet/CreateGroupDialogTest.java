@@ -130,7 +130,7 @@ class CreateGroupDialogTest
         assertTrue(acknowledge("Invitation").contains("only be one '@' character"));
         assertTrue(acknowledge("Invitation").contains("cannot contain commas."));
 
-        Thread.sleep(200);
+        Ui.onEdt(() -> { });
         assertTrue(button(create, "Ok").isEnabled());
         assertTrue(button(create, "Cancel").isEnabled());
         assertEquals(0, app.getGroupDirectory().getGroupNames().size());
@@ -162,7 +162,7 @@ class CreateGroupDialogTest
         type(name, "Smiths");
         click(create, "Ok");
         assertTrue(acknowledge("Create Group Error").contains("already taken"));
-        Thread.sleep(200);
+        Ui.onEdt(() -> { });
         assertTrue(button(create, "Ok").isEnabled());
 
         type(name, "Smith family");
@@ -183,6 +183,7 @@ class CreateGroupDialogTest
         assertEquals("", text(window("Edit Groups")));
         closeGroupList();
     }
+
     @Test
     void tabWalksTheFieldsInARing() throws Exception
     {
