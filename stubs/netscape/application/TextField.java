@@ -126,14 +126,14 @@ public class TextField extends View
     }
 
     /**
-     * Sets whether long text wraps onto further lines; called before the field is added.
+     * Makes long text wrap onto further lines; called before the field is added.
      */
     public void setWrapsContents(boolean wraps)
     {
         JTextComponent old = text();
-        if (wraps != (old instanceof JTextPane))
+        if (wraps && !(old instanceof JTextPane))
         {
-            peer = wraps ? new JTextPane() : new JTextField();
+            peer = new JTextPane();
             peer.setBounds(old.getBounds());
             peer.setFont(old.getFont());
             peer.setForeground(old.getForeground());

@@ -26,15 +26,9 @@ public class GroupDirectory
         return currentMemberID;
     }
 
-    /**
-     * Adds a group, or renames one already held under that ID.
-     */
     void addGroup(Integer groupID, String groupName)
     {
-        if (!groupNames.containsKey(groupID))
-        {
-            groupIDs.addElement(groupID);
-        }
+        groupIDs.addElement(groupID);
         groupNames.put(groupID, groupName);
     }
 
