@@ -223,7 +223,8 @@ class CreateGroupDialog extends UIDialog implements FSIReceiver, Target
         if(command.equals("Ok")) 
         {
           // The buttons stay disabled while the create request is outstanding. They are enabled
-          // again when validation fails or through badReturn; on success the dialog hides.
+          // again when validation fails, when the request cannot be sent, or through badReturn;
+          // on success the dialog hides.
           enableButtons(false);
           // A name of only whitespace is rejected, but a valid name is stored exactly as typed,
           // surrounding spaces included.
@@ -290,6 +291,8 @@ class CreateGroupDialog extends UIDialog implements FSIReceiver, Target
             catch(Throwable t)
             {
               t.printStackTrace();
+              new ModalDialog("Create Group Error", "The group could not be created. Please try again.", 1);
+              enableButtons(true);
             }
           }
           else
@@ -388,6 +391,7 @@ class CreateGroupDialog extends UIDialog implements FSIReceiver, Target
             catch(IOException IOE)
             {
                 System.err.println("Could not send email");
+                new ModalDialog("Invitation", "The invitations could not be sent.", 1);
             }
             
         }      // End of (TheTargets.size() > 0)

@@ -17,6 +17,7 @@ import binary.fsi.FSIReceiver;
 import java.awt.EventQueue;
 import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.List;
@@ -169,6 +170,24 @@ class CreateGroupDialogTest
         click(create, "Ok");
         waitHidden(create);
         assertEquals("Smith family\n", text(window("Edit Groups")));
+        closeGroupList();
+    }
+
+    @Test
+    void aRequestThatCannotBeSentIsReportedAndCanBeRetried() throws Exception
+    {
+        app.getServiceRegistry().registerService("MemDirService", (requestNum, data, memberID, receiver) ->
+        {
+            throw new IOException("Connection refused");
+        });
+        JDialog create = openFromGroupList();
+        type(find(create, JTextField.class).get(0), "Smiths");
+        click(create, "Ok");
+        assertTrue(acknowledge("Create Group Error").contains("could not be created"));
+        Ui.onEdt(() -> { });
+        assertTrue(button(create, "Ok").isEnabled());
+        click(create, "Cancel");
+        waitHidden(create);
         closeGroupList();
     }
 
