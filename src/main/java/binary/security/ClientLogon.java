@@ -8,6 +8,7 @@ import binary.updatermessages.SignedDataLogon;
 import hal.math.Bignum;
 
 import java.io.ByteArrayInputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.ConnectException;
@@ -32,6 +33,12 @@ import java.net.URL;
 public class ClientLogon
 {
 	private static final String AUTH_SERVLET_NAME = "/servlet/AuthenticateServlet";
+
+	// the only classes that the server's replies may hold
+	private static final ObjectInputFilter REPLY_FILTER = ObjectInputFilter.Config.createFilter(
+		"binary.updatermessages.SignedDataLogon;binary.security.InitiateLogonResponseMsg;" +
+		"binary.security.NewMemberResponseMsg;binary.security.PasswordLogonResponseMsg;" +
+		"hal.math.Bignum;java.math.BigInteger;java.lang.Number;!*");
 
 	private String serverAddress;
 	private int port;
@@ -161,9 +168,12 @@ private byte[] generateDESKey()
 			in = new ObjectInputStream(servletConnection.getInputStream());
 
 		SignedDataLogon signData;
+		in.setObjectInputFilter(REPLY_FILTER);
 		signData = (SignedDataLogon) in.readObject();
 
-		processData(signData);
+		int status = processData(signData);
+		if (status != 0)
+			throw new BinLabException("ClientLogon.generateDESKey:  Initiate logon failed.", status);
 		
 		desKey = new byte[8];
 		desKey[0] = (byte) keyTemp;
@@ -283,6 +293,7 @@ public int performLogon(String userName, String password)
 
 		if (!connectBySocket)
 			{
+			connectByHttp = false;
 			try
 				{
 				// open an http connection and attempt to connect to servlet.
@@ -345,6 +356,7 @@ public int performLogon(String userName, String password)
 					in = new ObjectInputStream(servletConnection.getInputStream());
 
 				SignedDataLogon signData;
+				in.setObjectInputFilter(REPLY_FILTER);
 				signData = (SignedDataLogon) in.readObject();
 
 				status = processData(signData);
@@ -472,6 +484,7 @@ public int prepareToAddNewMember()
 
 		if (!connectBySocket)
 			{
+			connectByHttp = false;
 			try
 				{
 				// open an http connection and attempt to connect to servlet.
@@ -533,6 +546,7 @@ public int prepareToAddNewMember()
 					in = new ObjectInputStream(servletConnection.getInputStream());
 
 				SignedDataLogon signData;
+				in.setObjectInputFilter(REPLY_FILTER);
 				signData = (SignedDataLogon) in.readObject();
 				
 				status = processData(signData);
@@ -668,6 +682,7 @@ private int processInitiateLogonResponseMsg(SignedDataLogon signData)
 		{
 		mis = new ByteArrayInputStream(signData.msgBytes);
 		ois = new ObjectInputStream(mis);
+		ois.setObjectInputFilter(REPLY_FILTER);
 	
 		msgDiffieHellman = (InitiateLogonResponseMsg) ois.readObject();
 		
@@ -709,6 +724,7 @@ private int processNewMemberResponseMsg(SignedDataLogon signData)
 		{
 		mis = new ByteArrayInputStream(signData.msgBytes);
 		ois = new ObjectInputStream(mis);
+		ois.setObjectInputFilter(REPLY_FILTER);
 
         newMemberData = (NewMemberResponseMsg) ois.readObject();
 		
@@ -759,6 +775,7 @@ private int processPasswordLogonResponseMsg(SignedDataLogon signData)
 		{
 		mis = new ByteArrayInputStream(signData.msgBytes);
 		ois = new ObjectInputStream(mis);
+		ois.setObjectInputFilter(REPLY_FILTER);
 
         pwdLogonData = (PasswordLogonResponseMsg) ois.readObject();
 		
