@@ -640,15 +640,15 @@ private int processData(SignedDataLogon signData)
 
 	switch(signData.msgID)
 		{
-		case 103:
+		case PasswordLogonResponseMsg.msgID:
 			retVal = processPasswordLogonResponseMsg(signData);
 			break;
 
-		case 105:
+		case NewMemberResponseMsg.msgID:
 			retVal = processNewMemberResponseMsg(signData);
 			break;
 
-		case 101:
+		case InitiateLogonResponseMsg.msgID:
 			retVal = processInitiateLogonResponseMsg(signData);
 			break;
 
