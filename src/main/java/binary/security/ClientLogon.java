@@ -370,14 +370,13 @@ public int performLogon(String userName, String password)
 					//----------------------
 					IPInfo.setMemberID(memberID);
 					
-					byte[] pointerCipherKey = null;
-					pointerCipherKey = new byte[1 + encryptedPwd.length];
-					pointerCipherKey[0] = (byte) keyTemp;
+					byte[] cipherKey = new byte[1 + encryptedPwd.length];
+					cipherKey[0] = (byte) keyTemp;
 					
-					for(int i=1; i<pointerCipherKey.length; i++)
-						pointerCipherKey[i] = encryptedPwd[i-1];
+					for(int i=1; i<cipherKey.length; i++)
+						cipherKey[i] = encryptedPwd[i-1];
 					
-					IPInfo.setCipherKey(pointerCipherKey);
+					IPInfo.setCipherKey(cipherKey);
 					} // end if (logon OK on server)
 				} // end if (was able to make a connection)
 			} // end try - server actions
@@ -560,14 +559,13 @@ public int prepareToAddNewMember()
 					//----------------------
 					IPInfo.setMemberID(memberID);
 					
-					byte[] pointerCipherKey = null;
-					pointerCipherKey = new byte[1 + signData.sig.length];
-					pointerCipherKey[0] = (byte) keyTemp;
+					byte[] cipherKey = new byte[1 + signData.sig.length];
+					cipherKey[0] = (byte) keyTemp;
 					
-					for(int i=1; i<pointerCipherKey.length; i++)
-						pointerCipherKey[i] = signData.sig[i-1];
+					for(int i=1; i<cipherKey.length; i++)
+						cipherKey[i] = signData.sig[i-1];
 						
-					IPInfo.setCipherKey(pointerCipherKey);
+					IPInfo.setCipherKey(cipherKey);
 					} // end if (nmd successful on server)
 				} // end if (was able to make a connection)
 			} // end try - server actions
@@ -820,9 +818,7 @@ private void SendBytesToAuthenticationServer(int msgID, byte[] objBytes, ObjectO
 	{
 	try
 		{
-		SignedDataLogon encryptData;
-		encryptData = new SignedDataLogon(msgID, objBytes, 0, null, null, 0);
-		outputObj.writeObject(encryptData);
+		outputObj.writeObject(new SignedDataLogon(msgID, objBytes, 0, null, null, 0));
 		outputObj.flush();
 		} // end try
 		
@@ -858,11 +854,11 @@ private void sendInitiateLogonMsg(String hostAddress, Bignum dhKey, ObjectOutput
 		InitiateLogonMessage msgInitiateLogon;
 		msgInitiateLogon = new InitiateLogonMessage();
 		
-		boolean setToTrue;
+		boolean valuesSet;
 		
-		setToTrue = msgInitiateLogon.setValues(hostAddress, dhKey);
+		valuesSet = msgInitiateLogon.setValues(hostAddress, dhKey);
 			
-		if (setToTrue)
+		if (valuesSet)
 			{
 			msgBytes = SecurityUtilities.convertObjectToBytes(msgInitiateLogon);
 			
@@ -914,11 +910,11 @@ private void sendNewMemberMsg(int authID, ObjectOutputStream outputObj)
 		NewMemberMessage msgNewMember;
 		msgNewMember = new NewMemberMessage();
 
-		boolean setToTrue;
+		boolean valuesSet;
 		
-		setToTrue = msgNewMember.setValues(authID);
+		valuesSet = msgNewMember.setValues(authID);
 			
-		if (setToTrue)
+		if (valuesSet)
 			{
 			msgBytes = SecurityUtilities.convertObjectToBytes(msgNewMember);
 
@@ -976,11 +972,11 @@ private void sendPasswordLogonMsg(int authID, byte[] encryptedPwd, String userNa
 		PasswordLogonMessage pwdLogon;
 		pwdLogon = new PasswordLogonMessage();
 		
-		boolean setToTrue;
+		boolean valuesSet;
 		
-		setToTrue = pwdLogon.setValues(authID, encryptedPwd, userName);
+		valuesSet = pwdLogon.setValues(authID, encryptedPwd, userName);
 			
-		if (setToTrue)
+		if (valuesSet)
 			{
 			msgBytes = SecurityUtilities.convertObjectToBytes(pwdLogon);
 
