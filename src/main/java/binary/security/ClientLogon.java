@@ -846,7 +846,6 @@ private void SendBytesToAuthenticationServer(int msgID, byte[] objBytes, ObjectO
 private void sendInitiateLogonMsg(String hostAddress, Bignum dhKey, ObjectOutputStream outputObj)
 	throws BinLabException
 	{
-	int msgID;
 	byte msgBytes[];
 	
     try
@@ -862,9 +861,7 @@ private void sendInitiateLogonMsg(String hostAddress, Bignum dhKey, ObjectOutput
 			{
 			msgBytes = SecurityUtilities.convertObjectToBytes(msgInitiateLogon);
 			
-			msgID = InitiateLogonMessage.msgID;
-			
-			SendBytesToAuthenticationServer(msgID, msgBytes, outputObj);
+			SendBytesToAuthenticationServer(InitiateLogonMessage.msgID, msgBytes, outputObj);
 			} // end if
 			
 		else
@@ -902,7 +899,6 @@ private void sendInitiateLogonMsg(String hostAddress, Bignum dhKey, ObjectOutput
 private void sendNewMemberMsg(int authID, ObjectOutputStream outputObj)
 	throws BinLabException
 	{
-	int msgID;
 	byte msgBytes[];
 
     try
@@ -918,9 +914,7 @@ private void sendNewMemberMsg(int authID, ObjectOutputStream outputObj)
 			{
 			msgBytes = SecurityUtilities.convertObjectToBytes(msgNewMember);
 
-			msgID = NewMemberMessage.msgID;
-
-			SendBytesToAuthenticationServer(msgID, msgBytes, outputObj);
+			SendBytesToAuthenticationServer(NewMemberMessage.msgID, msgBytes, outputObj);
 			} // end if
 			
 		else
@@ -964,7 +958,6 @@ private void sendNewMemberMsg(int authID, ObjectOutputStream outputObj)
 private void sendPasswordLogonMsg(int authID, byte[] encryptedPwd, String userName, ObjectOutputStream outputObj)
 	throws BinLabException
 	{
-	int msgID;
 	byte msgBytes[];
 	
 	try
@@ -980,9 +973,7 @@ private void sendPasswordLogonMsg(int authID, byte[] encryptedPwd, String userNa
 			{
 			msgBytes = SecurityUtilities.convertObjectToBytes(pwdLogon);
 
-			msgID = PasswordLogonMessage.msgID;
-
-			SendBytesToAuthenticationServer(msgID, msgBytes, outputObj);
+			SendBytesToAuthenticationServer(PasswordLogonMessage.msgID, msgBytes, outputObj);
 			} // end if
 			
 		else
