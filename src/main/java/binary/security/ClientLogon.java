@@ -621,7 +621,7 @@ public int prepareToAddNewMember()
 * The message is evaluated for type and is then sent off to a method designed for
 * that message type.
 *
-* @param signData An instance of SignDataLogon for the message received from the server.
+* @param signData An instance of SignedDataLogon for the message received from the server.
 *
 * @return 0 if all was OK, and a status code if something went wrong.
 *
@@ -664,7 +664,7 @@ private int processData(SignedDataLogon signData)
 * This method processes the initiate logon reply received from the server, storing the
 * key value and the authentication ID, and returns status.
 *
-* @param signData An instance of SignDataLogon received from the server.
+* @param signData An instance of SignedDataLogon received from the server.
 *
 * @return status code indicating the success or failure of the logon request.
 */
@@ -704,7 +704,7 @@ private int processInitiateLogonResponseMsg(SignedDataLogon signData)
 * This method processes the server's reply for a new member request and stores the
 * temporary member ID.
 *
-* @param signData An instance of SignDataLogon received from the server.
+* @param signData An instance of SignedDataLogon received from the server.
 *
 * @return status code indicating the success or failure of the new member request.
 */
@@ -755,7 +755,7 @@ private int processNewMemberResponseMsg(SignedDataLogon signData)
 * This method processes the server's reply for a request to logon an existing member
 * and stores the member ID.
 *
-* @param signData An instance of SignDataLogon received from the server.
+* @param signData An instance of SignedDataLogon received from the server.
 *
 * @return status code indicating the success or failure of the logon request.
 */
